@@ -1,0 +1,31 @@
+package com.calrenia.utils.faces;
+
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+
+/**
+ * Entity of the example.
+ */
+@Entity
+public class Item {
+    @Id
+    @GeneratedValue
+    private Long id;
+
+    private String name;
+
+    private int price;
+
+    Item() {
+    }
+
+    Item(String name, int price) {
+        this.name = name;
+        this.price = price;
+    }
+
+    public String toString() {
+        return this.name + " " + this.price;
+    }
+}
