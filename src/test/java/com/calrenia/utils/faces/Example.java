@@ -45,7 +45,7 @@ public class Example {
     public static void main(String[] args) {
         setContainer(createSessionFactory());
         S2HibernateDataModel model = new S2HibernateDataModel(
-                "from Item where price > ? order by price", new Object[] { 150 });
+                "select name from Item where price > ? order by price", new Object[] { 150 });
         for (int i = 0; i < model.getRowCount(); i++) {
             model.setRowIndex(i);
             System.out.println(model.getRowData());

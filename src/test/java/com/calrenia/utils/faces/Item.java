@@ -24,8 +24,4 @@ public class Item {
         this.name = name;
         this.price = price;
     }
-
-    public String toString() {
-        return this.name + " " + this.price;
-    }
 }

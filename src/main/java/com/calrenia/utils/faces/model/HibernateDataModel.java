@@ -6,6 +6,7 @@ import javax.faces.model.ListDataModel;
 
 import org.hibernate.Query;
 import org.hibernate.Session;
+import org.hibernate.type.Type;
 
 /**
  * DataModel whose rows are the result of an HQL query.
@@ -26,6 +27,13 @@ public class HibernateDataModel extends ListDataModel {
      */
     public HibernateDataModel(Session session, String hSql, Object[] params) {
         super(list(session, hSql, params));
+    }
+
+    /**
+     * @param types types of the params, in order
+     */
+    public HibernateDataModel(Session session, String hSql, Object[] params, Type[] types) {
+        super(session.createQuery(hSql).setParameters(params, types).list());
     }
 
     /**

@@ -88,7 +88,7 @@ public class S2HibernateDataModel extends DataModel {
      */
     public S2HibernateDataModel(String hSql, Object[] params, Type[] types) {
         super();
-        this.dataModel = new HibernateDataModel(getSession(), hSql, params);
+        this.dataModel = new HibernateDataModel(getSession(), hSql, params, types);
     }
 
     /**
@@ -106,9 +106,9 @@ public class S2HibernateDataModel extends DataModel {
      * @see java.lang.Object#equals(java.lang.Object)
      */
     public boolean equals(Object arg0) {
-        // Equality and hash code both come from the wrapped model, which keeps them consistent
-        // with each other.
-        return this.dataModel.equals(arg0);
+        // Besides identity, equality and hash code both come from the wrapped model, which keeps
+        // them consistent with each other.
+        return this == arg0 || this.dataModel.equals(arg0);
     }
 
     /**

@@ -12,6 +12,8 @@ import java.util.List;
 import javax.faces.model.DataModelListener;
 
 import org.hibernate.SessionFactory;
+import org.hibernate.type.LongType;
+import org.hibernate.type.Type;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,6 +53,9 @@ public class S2HibernateDataModelTest {
         assertFalse(model.isRowAvailable());
         model.setRowIndex(1);
         assertTrue(model.isRowAvailable());
+        assertEquals(Arrays.asList("item400"), new S2HibernateDataModel(
+                "select name from Item where price > ?", new Object[] { 300L },
+                new Type[] { LongType.INSTANCE }).getWrappedData());
     }
 
     @Test
