@@ -12,11 +12,7 @@ public class LocaleUtil {
     /**
      * Log instance
      */
-    private static final Log log;
-
-    static {
-        log = LogFactory.getLog(LocaleUtil.class);
-    }
+    private static final Log log = LogFactory.getLog(LocaleUtil.class);
 
     /**
      * Returns the locale of the current view, or English if it cannot be
@@ -29,8 +25,7 @@ public class LocaleUtil {
             // Outside a JSF request, getCurrentInstance() returns null, and the view root may also
             // be null. The resulting NullPointerException is caught below, and English is returned
             // instead.
-            Locale locale = FacesContext.getCurrentInstance().getViewRoot().getLocale();
-            return locale;
+            return FacesContext.getCurrentInstance().getViewRoot().getLocale();
         } catch (RuntimeException e) {
             log.error("FacesContext.getCurrentInstance().getViewRoot().getLocale() is invalid state.");
             return Locale.ENGLISH;
