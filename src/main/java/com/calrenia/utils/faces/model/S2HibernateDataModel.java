@@ -101,14 +101,14 @@ public class S2HibernateDataModel extends DataModel {
     }
 
     /**
-     * @param arg0
+     * @param obj
      * @return
      * @see java.lang.Object#equals(java.lang.Object)
      */
-    public boolean equals(Object arg0) {
+    public boolean equals(Object obj) {
         // Besides identity, equality and hash code both come from the wrapped model, which keeps
         // them consistent with each other.
-        return this == arg0 || this.dataModel.equals(arg0);
+        return this == obj || this.dataModel.equals(obj);
     }
 
     /**
